@@ -23,6 +23,11 @@ public class MainTest {
         main.onEnable();
     }
 
+    @After
+    public void removeConfig() {
+        config.delete();
+    }
+
     boolean send(CommandSender sender, String... args) {
         return main.onCommand(sender, new Command("chroneencore"), "", args);
     }
