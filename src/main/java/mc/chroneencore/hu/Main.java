@@ -87,13 +87,13 @@ public final class Main extends JavaPlugin implements Listener {
             // The online player is told, and admins are alerted, only when that player holds
             // chroneen.join.
             if (player.hasPermission("chroneen.join")){
-                player.sendMessage("" + getConfig().getString("Valaki-csatloakozott-a-karaktereddel").replace('&','§'));
+                player.sendMessage(getConfig().getString("Valaki-csatloakozott-a-karaktereddel").replace('&','§'));
                 Bukkit.getOnlinePlayers();
                 for (Player pl : Bukkit.getServer().getOnlinePlayers()){
                     if (pl.hasPermission("chroneen.admin.join")){
                         // %cím% is the address of the incoming connection, %ember% the name of the
                         // player already online.
-                        pl.sendMessage("" + getConfig().getString("Account-hack-alert").replace('&','§').replace("%cím%",""+e.getAddress()).replace("%ember%",player.getName()));
+                        pl.sendMessage(getConfig().getString("Account-hack-alert").replace('&','§').replace("%cím%",""+e.getAddress()).replace("%ember%",player.getName()));
                     }
                 }
             }
