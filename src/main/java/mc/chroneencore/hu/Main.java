@@ -88,7 +88,6 @@ public final class Main extends JavaPlugin implements Listener {
             // chroneen.join.
             if (player.hasPermission("chroneen.join")){
                 player.sendMessage(getConfig().getString("Valaki-csatloakozott-a-karaktereddel").replace('&','§'));
-                Bukkit.getOnlinePlayers();
                 for (Player pl : Bukkit.getServer().getOnlinePlayers()){
                     if (pl.hasPermission("chroneen.admin.join")){
                         // %cím% is the address of the incoming connection, %ember% the name of the
